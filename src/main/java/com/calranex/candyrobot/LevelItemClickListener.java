@@ -15,8 +15,8 @@ final class LevelItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int position,
 			long id) {
-		// When access$1600 rejects the position, only a short lock toast shows.
-		if (LevelActivity.access$1600(this.activity, position)) {
+		// When isLevelUnlocked rejects the position, only a short lock toast shows.
+		if (this.activity.isLevelUnlocked(position)) {
 			Intent intent = new Intent(this.activity, CandyRobotActivity.class);
 			// The key "level ref" contains a space and must be read back identically. The value is
 			// the zero-based position.

@@ -10,6 +10,7 @@ public class MusicReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent) 
   {
     // Every broadcast this receiver gets starts the music service, whatever the intent's action.
-    context.startService(new Intent("com.calranex.candyrobot.MusicService"));
+    context.startService(new Intent("com.calranex.candyrobot.MusicService")
+        .setPackage(context.getPackageName()));
   }
 }
