@@ -76,7 +76,7 @@ public class GameView extends View {
 		robot.reset();
 		line.clear();
 		following = false;
-		frame.eraseColor(BACKGROUND);
+		drawField();
 		invalidate();
 		handler.obtainMessage(7, getContext().getString(R.string.level, level + 1))
 				.sendToTarget();
@@ -103,7 +103,8 @@ public class GameView extends View {
 		invalidate();
 	}
 
-	final void nextFrame() {
+	// Draws everything but the robot into the frame.
+	private void drawField() {
 		frame.eraseColor(BACKGROUND);
 		for (Rect rect : obstacles) {
 			obstaclePiece.setBounds(rect);
@@ -112,6 +113,10 @@ public class GameView extends View {
 		home.draw(frameCanvas);
 		if (!candyEaten)
 			food.draw(frameCanvas);
+	}
+
+	final void nextFrame() {
+		drawField();
 		robot.frameIndex = (robot.frameIndex + 1) % 6;
 		robot.draw(frameCanvas);
 

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdView (not served here): a plain banner-sized view
-// that keeps its size, unit id and the last request it was given, and shows no ad.
+// Stand-in for the Google Mobile Ads SDK's AdView (not served here): a plain grey view of the
+// banner's size that shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
     private AdSize adSize;
-    private String adUnitId;
-    private AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -21,11 +19,9 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 
     @Override
