@@ -26,11 +26,11 @@ public final class GamePrefs {
 	}
 
 	/**
-	 * Only the first caller's context is kept. Later calls ignore their argument.
+	 * Only the first caller's application context is kept. Later calls ignore their argument.
 	 */
 	public static GamePrefs getInstance(Context context) {
 		if (instance == null) {
-			instance = new GamePrefs(context);
+			instance = new GamePrefs(context.getApplicationContext());
 		}
 		return instance;
 	}

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 5-8: playing a level, the panels after it, the progress it saves and its sounds. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +150,19 @@ public class GameTest {
     view.level = 14;
     activity.prepareNewGame();
     assertEquals(0, view.getState());
+  }
+
+  @Test
+  @Config(qualifiers = "w1440dp-h900dp")
+  public void aWideScreenKeepsTheLineSpacingOnEveryNewGame() {
+    open(0);
+    open(0);
+    CandyRobotActivity activity = open(0);
+    play(activity);
+    touch(activity.gameView, MotionEvent.ACTION_DOWN, 100.0f, 300.0f);
+    for (int i = 1; i < 10; i++)
+      touch(activity.gameView, MotionEvent.ACTION_MOVE, 100.0f + 20 * i, 300.0f);
+    assertEquals(10, activity.gameView.line.pointCount);
   }
 
   @Test

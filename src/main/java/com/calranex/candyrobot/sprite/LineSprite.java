@@ -16,7 +16,7 @@ import java.util.Vector;
 public final class LineSprite extends Sprite {
     public Vector points;
     public int pointCount;
-    private static int minSpacing = 4;
+    private int minSpacing = 4;
     private final String tag = "LineSprite";
     private Paint paint;
     private Point startPoint;
@@ -84,7 +84,7 @@ public final class LineSprite extends Sprite {
             // Spacing is checked only from the third point on, against the last stored point.
             if (this.pointCount > 1) {
                 final Point point2 = (Point) this.points.get(this.pointCount - 1);
-                if (Math.sqrt(Math.pow(point2.x - point.x, 2.0) + Math.pow(point2.y - point.y, 2.0)) < LineSprite.minSpacing) {
+                if (Math.sqrt(Math.pow(point2.x - point.x, 2.0) + Math.pow(point2.y - point.y, 2.0)) < this.minSpacing) {
                     b = false;
                     return b;
                 }
