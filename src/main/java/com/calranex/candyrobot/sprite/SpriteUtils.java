@@ -2,8 +2,6 @@ package com.calranex.candyrobot.sprite;
 
 import android.graphics.Rect;
 
-import com.calranex.candyrobot.CandyRobotActivity;
-
 import java.util.Random;
 
 public final class SpriteUtils {
