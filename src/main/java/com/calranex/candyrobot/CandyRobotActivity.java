@@ -17,8 +17,8 @@ import com.calranex.candyrobot.map.RobotMap;
 import com.calranex.candyrobot.map.SoundSettings;
 
 /**
- * The game screen. The static access$ methods are what GameMessageHandler and the click
- * listeners call, each taking the activity first.
+ * The game screen. Its static methods are what GameMessageHandler and the click listeners call,
+ * each taking the activity first.
  */
 public class CandyRobotActivity extends Activity
 {
@@ -35,7 +35,7 @@ public class CandyRobotActivity extends Activity
   
   GameLoop game;
   GameView gameView;
-  int gameState;
+  int level;
   private SharedPreferences settings;
   SoundPool soundPool;
   private int[] soundIds = new int[soundEffects.length];
@@ -49,14 +49,14 @@ public class CandyRobotActivity extends Activity
   private ImageView resultStar;
   
   // Plays sound effect n unless sound effects are off.
-  static void access$1700(CandyRobotActivity activity, int n)
+  static void playSound(CandyRobotActivity activity, int n)
   {
     if (!activity.settings.getBoolean("sound_effect_off", false))
       activity.soundPool.play(activity.soundIds[n], 1.0f, 1.0f, 0, 0, 1.0f);
   }
   
   // Sets the game status and shows its panel: 0 failed, 1 passed, 2 ready.
-  static void access$2000(CandyRobotActivity activity, int status)
+  static void showStatus(CandyRobotActivity activity, int status)
   {
     activity.game.setStatus(status);
     activity.readyPanel.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
@@ -67,22 +67,22 @@ public class CandyRobotActivity extends Activity
       activity.resultText.setText(R.string.failed);
   }
   
-  static void access$1800(CandyRobotActivity activity, String text)
+  static void setReadyText(CandyRobotActivity activity, String text)
   {
     activity.readyText.setText(text);
   }
   
-  // Starts level gameState afresh.
-  static void access$2200(CandyRobotActivity activity)
+  // Starts the level afresh.
+  static void startLevel(CandyRobotActivity activity)
   {
     touchScore = 0;
     activity.hidePanels();
     activity.hint.setVisibility(View.GONE);
-    activity.gameView.startLevel(activity.gameState);
+    activity.gameView.startLevel(activity.level);
   }
   
   // Lets the robot move.
-  static void access$2600(CandyRobotActivity activity)
+  static void startPlaying(CandyRobotActivity activity)
   {
     activity.hidePanels();
     activity.game.setStatus(3);
@@ -90,15 +90,15 @@ public class CandyRobotActivity extends Activity
   
   // Saves a passed level: its score, and the next level unlocked when this was the newest one.
   // Passing the 15th level of a round raises the robot's speed for the next round.
-  static void access$1600(CandyRobotActivity activity)
+  static void saveProgress(CandyRobotActivity activity)
   {
     GamePrefs gamePrefs = GamePrefs.getInstance(activity);
     int speed = gamePrefs.getSpeed();
-    gamePrefs.recordScore(speed, activity.gameState, activity.levelScore());
-    int level = gamePrefs.getLevel();
-    if (activity.gameState == level % 15) {
-      gamePrefs.saveInt("CR_level_pref", level + 1);
-      if ((level + 1) % 15 == 0)
+    gamePrefs.recordScore(speed, activity.level, activity.levelScore());
+    int savedLevel = gamePrefs.getLevel();
+    if (activity.level == savedLevel % 15) {
+      gamePrefs.saveInt("CR_level_pref", savedLevel + 1);
+      if ((savedLevel + 1) % 15 == 0)
         gamePrefs.setSpeed(speed + 1);
     }
   }
@@ -139,7 +139,7 @@ public class CandyRobotActivity extends Activity
   
   void prepareNewGame()
   {
-    gameView.level = (gameView.getState() + 1) % RobotMap.getLevelCount();
+    gameView.level = (gameView.getLevel() + 1) % RobotMap.getLevelCount();
   }
   
   @Override
@@ -181,8 +181,8 @@ public class CandyRobotActivity extends Activity
     gameView.setOnTouchListener(new GameTouchListener(this));
     gameView.handler = new GameMessageHandler(this);
     game = new GameLoop(gameView);
-    gameState = getIntent().getIntExtra("level ref", 0);
-    access$2200(this);
+    level = getIntent().getIntExtra("level ref", 0);
+    startLevel(this);
   }
   
   @Override

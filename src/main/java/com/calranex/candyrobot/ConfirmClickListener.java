@@ -13,6 +13,6 @@ final class ConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Same check as PlayClickListener: nothing happens unless game status is 2.
 		if (this.activity.game.getStatus() == 2)
-			CandyRobotActivity.access$2600(this.activity);
+			CandyRobotActivity.startPlaying(this.activity);
 	}
 }

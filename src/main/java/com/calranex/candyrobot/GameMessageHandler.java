@@ -18,21 +18,21 @@ final class GameMessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			CandyRobotActivity.access$1700(this.activity, 2);
-			CandyRobotActivity.access$2000(this.activity, 1);
-			CandyRobotActivity.access$1600(this.activity);
+			CandyRobotActivity.playSound(this.activity, 2);
+			CandyRobotActivity.showStatus(this.activity, 1);
+			CandyRobotActivity.saveProgress(this.activity);
 			this.activity.onGameEvent(1);
 			break;
 		case 2:
-			CandyRobotActivity.access$1700(this.activity, 3);
+			CandyRobotActivity.playSound(this.activity, 3);
 			this.activity.onGameEvent(2);
 			break;
 		case 3:
-			CandyRobotActivity.access$1700(this.activity, 1);
-			CandyRobotActivity.access$2000(this.activity, 0);
+			CandyRobotActivity.playSound(this.activity, 1);
+			CandyRobotActivity.showStatus(this.activity, 0);
 			break;
 		case 4:
-			CandyRobotActivity.access$1700(this.activity, 0);
+			CandyRobotActivity.playSound(this.activity, 0);
 			break;
 		case 5:
 			this.activity.onGameEvent(3);
@@ -41,20 +41,20 @@ final class GameMessageHandler extends Handler {
 			// Code 7 requires msg.obj to be a String. Any other type throws ClassCastException
 			// here.
 			String value = (String) msg.obj;
-			CandyRobotActivity.access$1800(this.activity, value);
+			CandyRobotActivity.setReadyText(this.activity, value);
 			break;
 		case 8:
-			CandyRobotActivity.access$1700(this.activity, 4);
+			CandyRobotActivity.playSound(this.activity, 4);
 			this.activity.onGameEvent(4);
 			break;
 		case 10:
-			CandyRobotActivity.access$1700(this.activity, 5);
+			CandyRobotActivity.playSound(this.activity, 5);
 			break;
 		case 14:
-			CandyRobotActivity.access$1700(this.activity, 7);
+			CandyRobotActivity.playSound(this.activity, 7);
 			break;
 		case 15:
-			CandyRobotActivity.access$2000(this.activity, 2);
+			CandyRobotActivity.showStatus(this.activity, 2);
 			break;
 		default:
 			break;

@@ -19,7 +19,7 @@ final class GameTouchListener implements View.OnTouchListener {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			this.activity.gameView.handleTouch(x, y, MotionEvent.ACTION_DOWN);
-			CandyRobotActivity.access$1700(this.activity, 6);
+			CandyRobotActivity.playSound(this.activity, 6);
 			// Only a press scores, 3 points each. Moves and releases add nothing.
 			CandyRobotActivity.touchScore += 3;
 			break;

@@ -83,7 +83,7 @@ public class GameView extends View {
 		handler.sendEmptyMessage(15);
 	}
 
-	final int getState() {
+	final int getLevel() {
 		return level;
 	}
 

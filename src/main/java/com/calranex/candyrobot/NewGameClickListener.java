@@ -11,12 +11,12 @@ final class NewGameClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// prepareNewGame runs first, so gameState captures the view state after preparation and
-		// before access$2200.
+		// prepareNewGame runs first, so level takes the view's level after preparation and
+		// before startLevel.
 		this.activity.prepareNewGame();
-		this.activity.gameState = this.activity.gameView.getState();
+		this.activity.level = this.activity.gameView.getLevel();
 
-		CandyRobotActivity.access$2200(this.activity);
+		CandyRobotActivity.startLevel(this.activity);
 	}
 
 }

@@ -13,6 +13,6 @@ final class PlayClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Acts only while game status is 2. Clicks in any other status do nothing.
 		if (this.activity.game.getStatus() == 2)
-			CandyRobotActivity.access$2600(this.activity);
+			CandyRobotActivity.startPlaying(this.activity);
 	}
 }

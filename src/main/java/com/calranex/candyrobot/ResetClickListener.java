@@ -11,9 +11,9 @@ final class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Calls access$2200 alone, without the prepareNewGame step NewGameClickListener runs
+		// Calls startLevel alone, without the prepareNewGame step NewGameClickListener runs
 		// first.
-		CandyRobotActivity.access$2200(this.activity);
+		CandyRobotActivity.startLevel(this.activity);
 	}
 
 }

@@ -143,13 +143,13 @@ public class GameTest {
 
     activity.findViewById(R.id.next_button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(1, activity.gameState);
+    assertEquals(1, activity.level);
     assertEquals("Level 2", text(activity, R.id.ready_text));
     assertEquals(2, activity.game.getStatus());
     assertEquals(0, CandyRobotActivity.touchScore);
     view.level = 14;
     activity.prepareNewGame();
-    assertEquals(0, view.getState());
+    assertEquals(0, view.getLevel());
   }
 
   @Test
