@@ -63,18 +63,17 @@ public final class GamePrefs {
 	}
 
 	private boolean saveScores(int level) {
-		boolean flag;
-		flag = false;
+		boolean saved = false;
 		if (this.scores[0] != level)
 			resetScores(level);
 		if (context != null) {
-			flag = context.getSharedPreferences(
+			saved = context.getSharedPreferences(
 					"Candy_Robot_pref", 0).edit()
 					.putString("CR_slscore_pref",
 							serialize(scores)).commit();
 		}
 
-		return flag;
+		return saved;
 	}
 
 	public final int getLevelScore(int levelIndex) {
@@ -91,7 +90,7 @@ public final class GamePrefs {
 		// Only a higher score is kept, and the running total grows by the gain. For example, old
 		// 800 and new 900 add 100 to CR_score_pref.
 		if (this.scores[levelIndex + 1] < levelScore) {
-			int score = levelScore - this.scores[levelIndex + 1];
+			int gain = levelScore - this.scores[levelIndex + 1];
 			this.scores[levelIndex + 1] = levelScore;
 			// saveInt runs while building the log text, so deleting this log call also drops the
 			// total update.
@@ -99,7 +98,7 @@ public final class GamePrefs {
 					"GamePref",
 					"pref high score set : "
 							+ this.saveInt("CR_score_pref",
-									(this.getScore() + score)));
+									(this.getScore() + gain)));
 			this.saveScores(level);
 		}
 
@@ -117,12 +116,12 @@ public final class GamePrefs {
 			String s = context.getSharedPreferences(
 					"Candy_Robot_pref", 0).getString(
 					"CR_slscore_pref", serialize(scores));
-			String as[] = s.split(",");
+			String fields[] = s.split(",");
 			int[] scores = new int[16];
 			// More than 16 stored fields throws, missing fields stay 0, and non-numeric fields
 			// throw NumberFormatException.
-			for (int i = 0; i < as.length; i++)
-				scores[i] = Integer.parseInt(as[i]);
+			for (int i = 0; i < fields.length; i++)
+				scores[i] = Integer.parseInt(fields[i]);
 
 			this.scores = scores;
 		}

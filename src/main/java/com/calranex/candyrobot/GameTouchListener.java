@@ -11,11 +11,11 @@ final class GameTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// getAction is not masked, so secondary-pointer events reach default and are ignored.
-		int action = motionevent.getAction();
-		float x = motionevent.getX();
-		float y = motionevent.getY();
+		int action = event.getAction();
+		float x = event.getX();
+		float y = event.getY();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			this.activity.gameView.handleTouch(x, y, MotionEvent.ACTION_DOWN);

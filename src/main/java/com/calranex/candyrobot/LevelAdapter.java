@@ -40,23 +40,23 @@ public final class LevelAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is inflated on every call. Labels are 1-based, so position 0 shows 1.
 		View itemView = LayoutInflater.from(context).inflate(
 				R.layout.level_gallery_item, null);
 		((CRNumView) itemView.findViewById(R.id.level_gallery_item_level))
-				.setNumber(i + 1);
+				.setNumber(position + 1);
 		ImageView bgImageView = (ImageView) itemView
 				.findViewById(R.id.level_gallery_item_watermark);
 		final ImageView starImageView = (ImageView) itemView.findViewById(R.id.star);
 		// Positions below level % 15 count as passed. With level 4, positions 0 to 3 are passed, 4
 		// is new and 5 to 14 are locked. With level 15, nothing is passed and position 0 is new.
-		boolean isPassed = this.levelActivity.level % 15 > i;
+		boolean isPassed = this.levelActivity.level % 15 > position;
 		AdManager.logDebug("LevelActivity", "ispassed :" + isPassed
-				+ ", position :" + i + ", mPassedLevel : "
+				+ ", position :" + position + ", mPassedLevel : "
 				+ this.levelActivity.level);
 		if (isPassed) {
-			 int levelScore = GamePrefs.getInstance(this.context).getLevelScore(i);
+			 int levelScore = GamePrefs.getInstance(this.context).getLevelScore(position);
 			 int starNum = 0;
 			// Below 850 gives star0, 850 to 949 gives star1, and 950 and up gives star2.
 			if (levelScore < 850) {
@@ -76,7 +76,7 @@ public final class LevelAdapter extends BaseAdapter {
 				starImageView
 						.setBackgroundResource(R.drawable.star2);
 		} else {
-			boolean isNextLevel = this.levelActivity.level % 15 == i;
+			boolean isNextLevel = this.levelActivity.level % 15 == position;
 			if (isNextLevel) {
 				bgImageView.setImageResource(R.drawable.new_icon);
 			} else {

@@ -13,7 +13,7 @@ final class LevelItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int position,
+	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// When isLevelUnlocked rejects the position, only a short lock toast shows.
 		if (this.activity.isLevelUnlocked(position)) {

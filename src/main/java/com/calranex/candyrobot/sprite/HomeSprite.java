@@ -13,11 +13,12 @@ import com.calranex.candyrobot.R;
 import com.calranex.candyrobot.ads.AdManager;
 
 /**
- * Home button. shakeTicks and blinking are static, so every instance shakes and blinks together.
+ * The robot's home, the level's goal. shakeTicks and blinking are static, so every instance
+ * shakes and blinks together.
  */
 public final class HomeSprite extends Sprite {
-    private static int buttonHeight;
-    private static int buttonWidth;
+    private static int homeHeight;
+    private static int homeWidth;
     private float currentAngle;
 
     public static boolean blinking;
@@ -30,8 +31,8 @@ public final class HomeSprite extends Sprite {
 
     private Context context;
     static {
-        HomeSprite.buttonWidth = 0;
-        HomeSprite.buttonHeight = 0;
+        HomeSprite.homeWidth = 0;
+        HomeSprite.homeHeight = 0;
         HomeSprite.shakeTicks = 25;
         HomeSprite.blinking = false;
     }
@@ -46,21 +47,21 @@ public final class HomeSprite extends Sprite {
         this.context = context;
         this.position = position;
         // Side is 120/720 of the screen width, e.g. 180 on a 1080 px screen.
-        HomeSprite.buttonWidth = CandyRobotActivity.screenWidth * 120 / 720;
-        HomeSprite.buttonHeight = HomeSprite.buttonWidth;
+        HomeSprite.homeWidth = CandyRobotActivity.screenWidth * 120 / 720;
+        HomeSprite.homeHeight = HomeSprite.homeWidth;
         this.bounds = new Rect();
         this.outline = new RectF();
-        SpriteUtils.placeBounds(this.bounds, this.position, HomeSprite.buttonWidth, HomeSprite.buttonHeight);
+        SpriteUtils.placeBounds(this.bounds, this.position, HomeSprite.homeWidth, HomeSprite.homeHeight);
         final Drawable drawable = this.context.getResources().getDrawable(R.drawable.home);
-        final Bitmap bitmap = Bitmap.createBitmap(HomeSprite.buttonWidth, HomeSprite.buttonHeight, Bitmap.Config.ARGB_8888);
+        final Bitmap bitmap = Bitmap.createBitmap(HomeSprite.homeWidth, HomeSprite.homeHeight, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, HomeSprite.buttonWidth, HomeSprite.buttonHeight);
+        drawable.setBounds(0, 0, HomeSprite.homeWidth, HomeSprite.homeHeight);
         drawable.draw(canvas);
         this.bitmap = bitmap;
         this.paint = new Paint();
-        // The outline is centred on the button at 1.4 times its size. setPosition rebuilds it at
+        // The outline is centred on the home at 1.4 times its size. setPosition rebuilds it at
         // 1.3 times.
-        this.outline.set(this.bounds.centerX() - HomeSprite.buttonWidth / 2.0f * 1.4f, this.bounds.centerY() - HomeSprite.buttonHeight / 2.0f * 1.4f, this.bounds.centerX() + HomeSprite.buttonWidth / 2.0f * 1.4f, this.bounds.centerY() + HomeSprite.buttonHeight / 2.0f * 1.4f);
+        this.outline.set(this.bounds.centerX() - HomeSprite.homeWidth / 2.0f * 1.4f, this.bounds.centerY() - HomeSprite.homeHeight / 2.0f * 1.4f, this.bounds.centerX() + HomeSprite.homeWidth / 2.0f * 1.4f, this.bounds.centerY() + HomeSprite.homeHeight / 2.0f * 1.4f);
     }
 
     public static void startBlink() {
@@ -82,8 +83,8 @@ public final class HomeSprite extends Sprite {
 
     public final void setPosition(final Point position) {
         this.position = position;
-        SpriteUtils.placeBounds(this.bounds, this.position, HomeSprite.buttonWidth, HomeSprite.buttonHeight);
-        this.outline.set(this.bounds.centerX() - HomeSprite.buttonWidth / 2.0f * 1.3f, this.bounds.centerY() - HomeSprite.buttonHeight / 2.0f * 1.3f, this.bounds.centerX() + HomeSprite.buttonWidth / 2.0f * 1.3f, this.bounds.centerY() + HomeSprite.buttonHeight / 2.0f * 1.3f);
+        SpriteUtils.placeBounds(this.bounds, this.position, HomeSprite.homeWidth, HomeSprite.homeHeight);
+        this.outline.set(this.bounds.centerX() - HomeSprite.homeWidth / 2.0f * 1.3f, this.bounds.centerY() - HomeSprite.homeHeight / 2.0f * 1.3f, this.bounds.centerX() + HomeSprite.homeWidth / 2.0f * 1.3f, this.bounds.centerY() + HomeSprite.homeHeight / 2.0f * 1.3f);
     }
 
     public final void setTargetAngle(final int targetAngle) {
