@@ -68,7 +68,7 @@ public final class GamePrefs {
 			resetScores(level);
 		if (context != null) {
 			saved = context.getSharedPreferences(
-					"Candy_Robot_pref", 0).edit()
+					"Candy_Robot_pref", Context.MODE_PRIVATE).edit()
 					.putString("CR_slscore_pref",
 							serialize(scores)).commit();
 		}
@@ -107,14 +107,14 @@ public final class GamePrefs {
 	public final boolean saveInt(String key, int value) {
 		// commit writes synchronously. Without a context this returns false.
 		return context != null ? context.getSharedPreferences(
-				"Candy_Robot_pref", 0).edit().putInt(key,
+				"Candy_Robot_pref", Context.MODE_PRIVATE).edit().putInt(key,
 				value).commit() : false;
 	}
 
 	public final int[] loadScores() {
 		if (context != null) {
 			String s = context.getSharedPreferences(
-					"Candy_Robot_pref", 0).getString(
+					"Candy_Robot_pref", Context.MODE_PRIVATE).getString(
 					"CR_slscore_pref", serialize(scores));
 			String fields[] = s.split(",");
 			int[] scores = new int[16];
@@ -130,7 +130,7 @@ public final class GamePrefs {
 
 	public final int getLevel() {
 		return context != null ? context.getSharedPreferences(
-				"Candy_Robot_pref", 0).getInt(
+				"Candy_Robot_pref", Context.MODE_PRIVATE).getInt(
 				"CR_level_pref", 0) : 0;
 	}
 
@@ -141,7 +141,7 @@ public final class GamePrefs {
 
 	public final int getScore() {
 		return context != null ? context.getSharedPreferences(
-				"Candy_Robot_pref", 0).getInt(
+				"Candy_Robot_pref", Context.MODE_PRIVATE).getInt(
 				"CR_score_pref", 0) : 0;
 	}
 
@@ -150,7 +150,7 @@ public final class GamePrefs {
 		int speed = 3;
 		if (context != null) {
 			speed = context.getSharedPreferences(
-					"Candy_Robot_pref", 0).getInt(
+					"Candy_Robot_pref", Context.MODE_PRIVATE).getInt(
 					"CR_speed_pref", 3);
 		}
 		AdManager.logDebug("GamePref", "speed from ref: " + speed);

@@ -15,7 +15,7 @@ public class LevelActivity extends Activity
   int level;
   Context context;
   
-  private Gallery levelGallery = null;;
+  private Gallery levelGallery = null;
   private LevelAdapter levelAdapter;
   private ImageView speedTens;
   private ImageView speedOnes;

@@ -121,7 +121,7 @@ public final class FoodSprite extends Sprite {
             // Steps 0..11 map to bitmaps 0..5. At step 12 nothing is drawn this frame and the step
             // wraps to 0.
             if (FoodSprite.animationStep < FoodSprite.frameCount) {
-                canvas.drawBitmap(this.frames[FoodSprite.animationStep / 2], (float)this.bounds.left, (float)this.bounds.top, this.paint);
+                canvas.drawBitmap(this.frames[FoodSprite.animationStep / 2], this.bounds.left, this.bounds.top, this.paint);
             }
             else {
                 FoodSprite.animationStep = 0;

@@ -100,7 +100,7 @@ public final class HomeSprite extends Sprite {
                 // The pre-decrement runs before the test. The offset is -5 px when the new count
                 // is a multiple of 5 and +5 px otherwise. Alpha falls from 250 by 10 per frame.
                 final int n = (--HomeSprite.shakeTicks % 5 == 0) ? -5 : 5;
-                canvas.drawBitmap(this.bitmap, (float)(n + this.bounds.left), (float)this.bounds.top, this.paint);
+                canvas.drawBitmap(this.bitmap, n + this.bounds.left, this.bounds.top, this.paint);
             }
             else {
                 // With no blink, alpha keeps whatever was last set, such as by dim or the pulse
@@ -108,7 +108,7 @@ public final class HomeSprite extends Sprite {
                 if (HomeSprite.blinking) {
                     this.paint.setAlpha(255);
                 }
-                canvas.drawBitmap(this.bitmap, (float)this.bounds.left, (float)this.bounds.top, this.paint);
+                canvas.drawBitmap(this.bitmap, this.bounds.left, this.bounds.top, this.paint);
                 if (!HomeSprite.blinking) {
                     this.paint.setAntiAlias(true);
                     // This colour value has a zero alpha byte, and setAlpha below supplies the

@@ -67,8 +67,6 @@ public final class LineSprite extends Sprite {
                 final Point point3 = (Point) this.points.get(n + 1);
                 final Path path = new Path();
                 path.moveTo(point.x, point.y);
-                final float dx = point2.x - point.x;
-                final float dy = point2.y - point.y;
                 path.cubicTo(point.x, point.y, point3.x, point3.y, point2.x, point2.y);
                 canvas.drawPath(path, paint);
             }
@@ -76,29 +74,26 @@ public final class LineSprite extends Sprite {
     }
 
     public final boolean addPoint(final Point point) {
-        boolean b;
         // (0, 0) is treated as "no point" and rejected.
         if (point.x == 0.0f && point.y == 0.0f) {
-            b = false;
+            return false;
         } else {
             // Spacing is checked only from the third point on, against the last stored point.
             if (this.pointCount > 1) {
                 final Point point2 = (Point) this.points.get(this.pointCount - 1);
                 if (Math.sqrt(Math.pow(point2.x - point.x, 2.0) + Math.pow(point2.y - point.y, 2.0)) < this.minSpacing) {
-                    b = false;
-                    return b;
+                    return false;
                 }
             }
             // Points past 50 are dropped and reported as false.
             if (this.pointCount < 50) {
                 this.points.add(point);
                 ++this.pointCount;
-                b = true;
+                return true;
             } else {
-                b = false;
+                return false;
             }
         }
-        return b;
     }
 
     @Override

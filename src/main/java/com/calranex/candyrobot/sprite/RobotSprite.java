@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -41,7 +42,7 @@ public final class RobotSprite extends Sprite {
         // Square side is 90/720 of the screen width, e.g. 135 on a 1080 px screen.
         RobotSprite.robotHeight = RobotSprite.robotWidth = CandyRobotActivity.screenWidth * 90 / 720;
         this.paint = new Paint();
-        this.paint.setColor(-65536);
+        this.paint.setColor(Color.RED);
         this.angle = 30.0f;
         // The stored speed is in pixels per frame at 720 width.
         this.speed = scaleToScreen(GamePrefs.getInstance(this.context).getSpeed());
@@ -86,8 +87,7 @@ public final class RobotSprite extends Sprite {
     }
 
     public final boolean isBoosted() {
-        final boolean b = this.boostSpeed > 0.0f;
-        return b;
+        return this.boostSpeed > 0.0f;
     }
 
     @Override
@@ -105,15 +105,13 @@ public final class RobotSprite extends Sprite {
         current.y = newY;
         // Bounds follow the new position before drawing.
         SpriteUtils.placeBounds(this.bounds, this.position, RobotSprite.robotWidth, RobotSprite.robotHeight);
-        final Point position = this.position;
         Bitmap bitmap = null;
         if (this.frames[this.frameIndex] != null) {
             bitmap = this.frames[this.frameIndex];
-            final float angle = this.angle;
             final Matrix matrix = new Matrix();
             // Rotation is about the bitmap centre. The target is height by width, which matches
             // because the frames are square.
-            matrix.setRotate(angle, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
+            matrix.setRotate(this.angle, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
             // A new bitmap is allocated on every draw. release recycles only the one held here
             // last.
             this.rotatedFrame = Bitmap.createBitmap(bitmap.getHeight(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);

@@ -27,7 +27,7 @@ final class a extends Api$zza {
         }
         // Account name comes from the client settings, options' b is copied into a new array, and
         // the package name fills both package slots.
-        return new zze(context, looper, clientSettings, new PlusSession(clientSettings.zzog().name, zzly.zzc(clientSettings.zzoj()), (String[]) plusOptions.b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()), connectionCallbacks, onConnectionFailedListener);
+        return new zze(context, looper, clientSettings, new PlusSession(clientSettings.zzog().name, zzly.zzc(clientSettings.zzoj()), plusOptions.b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()), connectionCallbacks, onConnectionFailedListener);
     }
 
     @Override
