@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 5-8: playing a level, the panels after it, the progress it saves and its sounds. */
+/** Playing a level, the panels after it, the progress it saves and its sounds. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
   private final Application app = RuntimeEnvironment.getApplication();

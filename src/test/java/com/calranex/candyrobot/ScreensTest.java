@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4, 8 and 9: splash, main page, level list, settings, music and banners. */
+/** Splash, main page, level list, settings, music and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
   private final Application app = RuntimeEnvironment.getApplication();

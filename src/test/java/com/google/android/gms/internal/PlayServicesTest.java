@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the Play services parts of the first commit, against their stand-ins. */
+/** The Play services classes that the app carries, against their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesTest {
 
